@@ -130,11 +130,9 @@ public class RoadInfoAdapter extends BaseAdapter{
                     });
                 }
             }
-            // This matches the reversed direction and sets iv6's click, yet it makes iv visible,
-            // not iv6.
             for(int i=0;i<n3.length;i++){
                 if(n3[i][0].equals(n[position][1])&&n3[i][1].equals(n[position][0])){//起点和终点相反的站点
-                    iv.setVisibility(View.VISIBLE);
+                    iv6.setVisibility(View.VISIBLE);
                     final String id=n3[i][3];//得到该站点的id
                     iv6.setOnClickListener(new View.OnClickListener() {
                         @Override

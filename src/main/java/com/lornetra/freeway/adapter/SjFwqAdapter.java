@@ -78,9 +78,7 @@ public class SjFwqAdapter extends BaseAdapter{
                 str=o[0]+"(未启用)";
                 SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
                 StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 05,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                // The black span ends at a fixed 12, which throws if the suffixed text is shorter
-                // than 12 characters.
-                StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, 12,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, str.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 heiheiTextView.setText(StringBuilder);
             }
         }

@@ -297,7 +297,7 @@ public class RegisterActivity2 extends Activity {
 		Socket s = null;
 		try {
 			try {
-				s = new Socket("203.0.113.24", 8081);
+				s = new Socket(Constant.UPLOAD_HOST, Constant.UPLOAD_PORT);
 				File file = new File(Tools.getSDPath() + "/" + sj
 						+ "_touxiang.png");
 				String info = sj + "_touxiang.png;" + file.length();

@@ -152,9 +152,7 @@ public class RoadListActivity extends Activity {
 		gaosu.put("S19嫩江至泰来高速公路", R.drawable.nenjianggs);
 		gaosu.put("S401绥化至北安高速公路", R.drawable.suihuags);
 		gaosu.put("S405伊春至北安高速公路", R.drawable.yibeigs);
-		// Starts at 1, so the first comma-separated token from the service is never listed; a
-		// reply with no comma yields an empty list.
-		for (int i = 1; i < str.length; i++) {
+		for (int i = 0; i < str.length; i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			// Names not in the table get a null image; the key must match the token exactly, with
 			// no trimming of spaces.

@@ -34,6 +34,15 @@ public class Constant {
 	public static String FINDFWQCSDM="findfwqcsdm";//服务区的跨省代码
 	public static String FINDSFXQ="findSfxq";
 	public static String FINDSFZCSDM="findsfzcsdm";//获取收费站的跨省代码
+	public static String FBBL="fbbl";//发布爆料
+	public static String FINDJK="findJk";//监控点列表
+	/**
+	 * Like WSDL, these can be pointed at another server at runtime: the avatar upload socket and
+	 * the version document that the update checks read.
+	 */
+	public static String UPLOAD_HOST = "203.0.113.24";
+	public static int UPLOAD_PORT = 8081;
+	public static String UPDATE_URL = "http://203.0.113.10:8080/fwqxxService/version.json";
 	/**
 	 * Plain images: agx stands in for an empty URI or a failed load. With the memory cache off,
 	 * each display decodes the image again from the disk cache.
