@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -91,7 +94,7 @@ public class RoadTest {
 		assertEquals("5", icons(rows[1]));
 		assertEquals("6", icons(rows[2]));
 
-		assertEquals("公厕：24小时开放|餐饮：中餐自助餐|超市：便利超市24小时|汽修：小修补胎充气|住宿：客房20间|充电：无(未启用)",
+		assertEquals("公共厕所：24小时开放|餐饮服务：中餐自助餐|超市购物：便利超市24小时|汽车维修：小修补胎充气|住宿服务：客房20间|充电服务：无(未启用)",
 				popup(tap(road, rows[0], R.id.img1_, SjFwqActivity.class, "F11")));
 		tap(road, rows[2], R.id.img6_, SjFwqActivity.class, "F12");
 		assertEquals("交通事件：K32处两车追尾，占用超车道，请减速慢行",
@@ -200,7 +203,14 @@ public class RoadTest {
 		assertTrue(AppHost.waitFor(() -> list.getAdapter() != null));
 		StringBuilder lines = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			lines.append(i > 0 ? "|" : "").append(text(list.getAdapter().getView(i, null, list), R.id.textview22));
+			Spanned line = (Spanned) ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.textview22)).getText();
+			// The label and its colon blue, the rest black.
+			for (ForegroundColorSpan c : line.getSpans(0, line.length(), ForegroundColorSpan.class)) {
+				boolean blue = c.getForegroundColor() != Color.BLACK;
+				assertEquals(line + "", blue ? 0 : line.toString().indexOf('：') + 1, line.getSpanStart(c));
+				assertEquals(line + "", blue ? line.toString().indexOf('：') + 1 : line.length(), line.getSpanEnd(c));
+			}
+			lines.append(i > 0 ? "|" : "").append(line);
 		}
 		return lines.toString();
 	}

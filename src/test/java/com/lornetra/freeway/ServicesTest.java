@@ -93,6 +93,8 @@ public class ServicesTest {
 		assertEquals("亚布力收费站|尚志市亚布力镇|2|2|亚布力滑雪场|亚布力镇|S206省道||", text(xq, R.id.zhandian, R.id.dizhi,
 				R.id.chukou, R.id.rukou, R.id.chukoudidian, R.id.rukoudidian, R.id.waibudaolu, R.id.dianhua));
 		assertEquals("哈尔滨\t-8℃~-19℃\t晴\t西北风3-4级", weather.getText().toString());
+		// The values get the popup's whole width, not what is left of a narrow column.
+		assertTrue(xq.findViewById(R.id.sfzmain).getWidth() >= 300 * xq.getResources().getDisplayMetrics().density);
 	}
 
 	@Test
@@ -117,11 +119,11 @@ public class ServicesTest {
 		FwqxqActivity xq = AppHost.start(next);
 		TextView weather = xq.findViewById(R.id.tianqi);
 		assertTrue(AppHost.waitFor(() -> weather.length() > 0));
-		assertEntry(xq, R.id.gongce, "公厕： 24小时开放");
-		assertEntry(xq, R.id.canyin, "餐饮： 朝鲜族风味");
-		assertEntry(xq, R.id.chaoshi, "超市： 土特产超市");
-		assertEntry(xq, R.id.qixiu, "汽修： 小修补胎");
-		assertEntry(xq, R.id.zhusu, "住宿： 客房30间");
+		assertEntry(xq, R.id.gongce, "公共厕所： 24小时开放");
+		assertEntry(xq, R.id.canyin, "餐饮服务： 朝鲜族风味");
+		assertEntry(xq, R.id.chaoshi, "超市购物： 土特产超市");
+		assertEntry(xq, R.id.qixiu, "汽车维修： 小修补胎");
+		assertEntry(xq, R.id.zhusu, "住宿服务： 客房30间");
 		assertEquals("牡丹江\t-10℃~-22℃\t多云\t西风2-3级", weather.getText().toString());
 
 		info.findViewById(R.id.radio_button0).performClick();
