@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,7 +47,7 @@ public class AbHttpUtil {
 					conn.setReadTimeout(timeout);
 					status = conn.getResponseCode();
 					InputStream in = status >= 200 && status < 300 ? conn.getInputStream() : conn.getErrorStream();
-					body = in == null ? conn.getResponseMessage() : read(in);
+					body = in == null ? conn.getResponseMessage() : new String(in.readAllBytes(), "UTF-8");
 					conn.disconnect();
 				} catch (Exception e) {
 					error = e;
@@ -69,16 +68,5 @@ public class AbHttpUtil {
 				});
 			}
 		}).start();
-	}
-
-	static String read(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toString("UTF-8");
 	}
 }

@@ -7,7 +7,6 @@
 package org.ksoap2.transport;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -57,7 +56,7 @@ public class HttpTransportSE {
 		boolean ok = status >= 200 && status < 300;
 		// faults come with HTTP 500, their body is on the error stream
 		InputStream in = ok ? conn.getInputStream() : conn.getErrorStream();
-		byte[] reply = in == null ? new byte[0] : read(in);
+		byte[] reply = in == null ? new byte[0] : in.readAllBytes();
 		conn.disconnect();
 		if (!ok) {
 			try {
@@ -162,16 +161,5 @@ public class HttpTransportSE {
 			return text.toString();
 		}
 		return new SoapObject(p.getNamespace(), "anyType");
-	}
-
-	private static byte[] read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
 	}
 }
