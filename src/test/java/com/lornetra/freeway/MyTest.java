@@ -35,6 +35,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.FreewayStandIn;
@@ -105,21 +107,40 @@ public class MyTest {
 		RegisterActivity2 reg = AppHost.start(shadowOf(login).getNextStartedActivity());
 		reg.findViewById(R.id.imageView_icon).performClick();
 		positive(ShadowAlertDialog.getLatestAlertDialog());
-		shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivity(), Activity.RESULT_OK, null);
-		Bitmap photo = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-		shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().putExtra("data", photo));
+		shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		// A cancelled camera leaves this one screen: nothing, or itself brought to the top, is started.
+		Intent again = shadowOf(reg).getNextStartedActivity();
+		assertTrue(again == null || (again.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+		pickAvatar(reg);
 		String name = uniqueName();
 		fillRegistration(reg, name, "pw" + name, "pw" + name);
 		reg.findViewById(R.id.button_reg).performClick();
 		assertTrue(AppHost.waitFor(reg::isFinishing));
 		assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, String.valueOf(item.msg).contains("pw" + name));
+		}
 		assertTrue(new File(Tools.getSDPath(), name + "_touxiang.png").length() > 0);
 		assertTrue(AppHost.waitFor(() -> standIn.avatar(name + "_touxiang.png") != null));
 
 		login(login, name, "pw" + name);
 		assertTrue(AppHost.waitFor(login::isFinishing));
 		assertEquals(name, prefs().getString("username", null));
+	}
+
+	@Test
+	public void registrationGoesOnWhenTheAvatarCannotBeSaved() throws Exception {
+		RegisterActivity2 reg = Robolectric.buildActivity(RegisterActivity2.class).setup().get();
+		pickAvatar(reg);
+		File sd = new File(Tools.getSDPath());
+		for (File f : sd.listFiles()) {
+			f.delete();
+		}
+		assertTrue(sd.delete() && sd.createNewFile());
+		fillRegistration(reg, uniqueName(), "abc", "abc");
+		reg.findViewById(R.id.button_reg).performClick();
+		assertTrue(AppHost.waitFor(reg::isFinishing));
+		assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -152,7 +173,7 @@ public class MyTest {
 	}
 
 	@Test
-	public void registrationRefusesEmptyMismatchedAndTakenNames() {
+	public void registrationRefusesEmptyMismatchedAndTakenNames() throws Exception {
 		RegisterActivity2 reg = Robolectric.buildActivity(RegisterActivity2.class).setup().get();
 		String[] toasts = { "手机号不能为空!", "车牌不能为空!", "车架号不能为空!", "密码不能为空!", "确认密码不能为空!" };
 		int[] fields = { R.id.editText_phone, R.id.editText_chepai, R.id.editText_chejia, R.id.editText_password,
@@ -168,6 +189,25 @@ public class MyTest {
 		reg.findViewById(R.id.button_reg).performClick();
 		assertTrue(AppHost.waitFor(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(reg.isFinishing());
+
+		// The service can't be reached: a proxy that answers every request with 502.
+		HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		proxy.createContext("/", ex -> {
+			ex.sendResponseHeaders(502, -1);
+			ex.close();
+		});
+		proxy.start();
+		ProxySelector saved = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(proxy.getAddress()));
+		try {
+			fillRegistration(reg, uniqueName(), "abc", "abc");
+			reg.findViewById(R.id.button_reg).performClick();
+			assertTrue(AppHost.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast())));
+			assertFalse(reg.isFinishing());
+		} finally {
+			ProxySelector.setDefault(saved);
+			proxy.stop(0);
+		}
 	}
 
 	@Test
@@ -254,6 +294,16 @@ public class MyTest {
 		for (int i = 0; i < ids.length; i++) {
 			((TextView) reg.findViewById(ids[i])).setText(values[i]);
 		}
+	}
+
+	/** Takes a photo and crops it, as the camera and crop screens would answer. */
+	private static void pickAvatar(RegisterActivity2 reg) {
+		reg.findViewById(R.id.imageView_icon).performClick();
+		positive(ShadowAlertDialog.getLatestAlertDialog());
+		shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivity(), Activity.RESULT_OK, null);
+		Bitmap photo = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+		shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("data", photo));
 	}
 
 	private static AlertDialog newVersionDialog() {

@@ -86,6 +86,9 @@ public class PagesTest {
 		assertCollapsed(a.findViewById(R.id.liubian));
 		second.performClick();
 		assertCollapsed(second);
+		// The entry the second one collapsed opens again on its first tap.
+		first.performClick();
+		assertNull(first.getEllipsize());
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.lornetra.freeway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import cn.buaa.myhljgst.R;
 
+import com.lornetra.freeway.adapter.SjFwqAdapter;
 import com.lornetra.freeway.ui.GslbInfoActivity;
 import com.lornetra.freeway.ui.RoadInfoActivity;
 import com.lornetra.freeway.ui.RoadListActivity;
@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,9 +120,8 @@ public class RoadTest {
 	public void highwayListFailures() {
 		Constant.WSDL = "http://127.0.0.1:1/x";
 		start(RoadListActivity.class, "flag", 1);
-		assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
-				&& !ShadowDialog.getLatestDialog().isShowing()));
-		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(AppHost.waitFor(() -> NET.equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		AppHost.standIn();
 		Constant.FINDGS = FAULT;
@@ -132,15 +132,24 @@ public class RoadTest {
 	}
 
 	@Test
-	public void popupFaultsCloseThem() {
+	public void popupFaultsAndNetworkFailuresCloseThem() {
 		Constant.FINDFWQXX = FAULT;
 		Constant.FINDXXBYID = FAULT;
-		for (Class<? extends Activity> type : List.of(SjFwqActivity.class, heiheiActivity.class)) {
-			ShadowToast.reset();
-			Activity popup = start(type, "intentid", "F11");
-			assertTrue(type.getSimpleName(), AppHost.waitFor(popup::isFinishing));
-			assertEquals(NET, ShadowToast.getTextOfLatestToast());
+		for (String wsdl : List.of(Constant.WSDL, "http://127.0.0.1:1/x")) {
+			Constant.WSDL = wsdl;
+			for (Class<? extends Activity> type : List.of(SjFwqActivity.class, heiheiActivity.class)) {
+				ShadowToast.reset();
+				Activity popup = start(type, "intentid", "F11");
+				assertTrue(type.getSimpleName() + " " + wsdl, AppHost.waitFor(popup::isFinishing));
+				assertEquals(NET, ShadowToast.getTextOfLatestToast());
+			}
 		}
+	}
+
+	@Test
+	public void serviceAreaRowShorterThanItsColouredLabelShowsWhole() {
+		SjFwqAdapter adapter = new SjFwqAdapter(RuntimeEnvironment.getApplication(), new String[] { "热水：有，状态：使用" });
+		assertEquals("热水：有", text(adapter.getView(0, null, null), R.id.textview22));
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class RoadInfoAdapter extends BaseAdapter{
         this.rawData = rawData;
         System.out.println("字符串:"+rawData);
         // Fewer than two dashes makes v[1] or v[2] throw.
-        v=rawData.split("-");
+        v=rawData.split("-", -1);
         System.out.println("分离的字符串v为"+v+"-------");
         m=v[0].split(";");
         System.out.println("分离的字符串m为"+m+"-------");

@@ -70,9 +70,9 @@ public class SjFwqAdapter extends BaseAdapter{
             if(o1[2].equals("使用")){//当该站点开启时
                 int end=o[0].toString().length();
                 SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
-                //由下标0至下标5修改颜色
-                StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 05,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                //由下标0至下标5修改颜色（不足5个字符时至末尾）
+                StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, Math.min(5, end),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),Math.min(5, end), end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 heiheiTextView.setText(StringBuilder);
             }else{
                 str=o[0]+"(未启用)";

@@ -37,9 +37,9 @@ public class BaoliaoActivity extends Activity{
 	private Context context;
 	private String[] records;
 	/**
-	 * Static, so the dialog is shared across instances and replaced each time init runs.
+	 * Each instance keeps its own dialog, created each time init runs.
 	 */
-	private static ProgressDialog progressDialog;
+	private ProgressDialog progressDialog;
 	private AbSoapUtil mAbSoapUtil = null;
 	private String xzgs;
 	
@@ -119,6 +119,7 @@ public class BaoliaoActivity extends Activity{
 			@Override     
 			public void onFailure(int statusCode, String content, Throwable error) {       
 				progressDialog.dismiss();
+				Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 			}     
 
 			@Override     

@@ -32,10 +32,9 @@ public class FwqActicity extends Activity{
 	private OverwriteAdapter mySimpleAdapter;
 	private ArrayList<HashMap<String, Object>> myArrayList = new ArrayList<HashMap<String,Object>>(); 
 	/**
-	 * This field is static, so every instance shares the latest dialog. Each onCreate replaces it
-	 * with a dialog bound to the newest context.
+	 * Each instance keeps its own dialog, created in init() with this screen's context.
 	 */
-	private static ProgressDialog progressDialog;
+	private ProgressDialog progressDialog;
 	private String xzgs;
 	
 	private AbSoapUtil mAbSoapUtil = null;
@@ -72,9 +71,12 @@ public class FwqActicity extends Activity{
 				try {
 					
 					// The first property of the reply is expected to be one comma-separated string
-					// of service area names. Any exception here only shows a toast, and whatever
-					// rows were already added stay in the list.
-					setListDate(object.getProperty(0).toString());
+					// of service area names; an empty one prints "anyType{}" and leaves the list
+					// empty. Any exception here only shows a toast, and whatever rows were already
+					// added stay in the list.
+					if (!object.getProperty(0).toString().equals("anyType{}")) {
+						setListDate(object.getProperty(0).toString());
+					}
 					
 				} catch (Exception e) {
 					Toast.makeText(context,"数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
@@ -85,6 +87,7 @@ public class FwqActicity extends Activity{
 			@Override
 			public void onFailure(int statusCode, String content,Throwable error) {
 				progressDialog.dismiss();
+				Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -49,10 +49,9 @@ public class FwqxqActivity extends Activity{
 	private AbSoapUtil mAbSoapUtil = null;
 	private AbHttpUtil mAbHttpUtil = null;
 	/**
-	 * Static, so a newer instance replaces the dialog an older one still dismisses in its
-	 * callbacks.
+	 * Each instance shows and dismisses its own dialog in its callbacks.
 	 */
-	private static ProgressDialog progressDialog = null;
+	private ProgressDialog progressDialog = null;
 	private String xzgs;
 	private String gsname;
 	ImageSize mImageSize = new ImageSize(100, 100);
@@ -133,13 +132,14 @@ public class FwqxqActivity extends Activity{
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
 						progressDialog.dismiss();
+						Toast.makeText(context, "网络连接失败", 0).show();
 					}
 
 					@Override
 					public void onFailure(int statusCode, SoapFault fault) {
 						progressDialog.dismiss();
-						// Only a SOAP fault closes the screen; the other failure path just
-						// dismisses the dialog.
+						// Only a SOAP fault closes the screen; the other failure path dismisses
+						// the dialog and leaves the screen open with the same message.
 						finish();
 						Toast.makeText(context, "网络连接失败", 0).show();
 					}

@@ -98,6 +98,7 @@ public class JiankongActivity extends Activity {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				progressDialog.dismiss();
+				Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

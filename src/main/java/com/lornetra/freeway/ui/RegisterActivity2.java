@@ -73,6 +73,7 @@ public class RegisterActivity2 extends Activity {
 			fOut = new FileOutputStream(f);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 		try {
@@ -172,6 +173,7 @@ public class RegisterActivity2 extends Activity {
 		} else if (resultCode == 0) {// RESULT_CANCELED
 			Intent intent = new Intent();
 			intent.setClass(RegisterActivity2.this, RegisterActivity2.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 		}
 	}
@@ -233,6 +235,9 @@ public class RegisterActivity2 extends Activity {
 				RegisterActivity2.this.finish();
 				Toast.makeText(getApplicationContext(), "注册成功!", 0).show();
 				break;
+			case 2:
+				Toast.makeText(getApplicationContext(), "网络连接失败", 0).show();
+				break;
 			default:
 				break;
 			}
@@ -253,6 +258,8 @@ public class RegisterActivity2 extends Activity {
 			registerResult = insertYh(sj, pw, cph, cjh);
 			if ("0".equals(registerResult)) {
 				mHandler.sendMessage(mHandler.obtainMessage(1, 0));
+			} else if (registerResult == null) {
+				mHandler.sendMessage(mHandler.obtainMessage(2, 0));
 			} else {
 				mHandler.sendMessage(mHandler.obtainMessage(0, 0));
 			}
@@ -271,7 +278,7 @@ public class RegisterActivity2 extends Activity {
 		request.addProperty("cph", cph);
 		request.addProperty("cjh", cjh);
 		request.addProperty("xb", null);
-		Log.i("mylog", "request---" + request);
+		Log.i("mylog", "request---" + request.getName());
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				SoapEnvelope.VER11);
 		envelope.dotNet = false;

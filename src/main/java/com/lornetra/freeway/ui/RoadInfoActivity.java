@@ -33,7 +33,7 @@ public class RoadInfoActivity extends Activity {
 	private String[][] thirdItems;
 	private ListView myListView;
 	private Context context;
-	private static ProgressDialog progressDialog;
+	private ProgressDialog progressDialog;
 	private RoadInfoAdapter adapter;
 	private AbSoapUtil mAbSoapUtil = null;
 
@@ -91,6 +91,7 @@ public class RoadInfoActivity extends Activity {
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
 						progressDialog.dismiss();
+						Toast.makeText(context, "网络连接失败", 0).show();
 					}
 
 					@Override
@@ -128,6 +129,7 @@ public class RoadInfoActivity extends Activity {
 							Throwable error) {
 
 						progressDialog.dismiss();
+						Toast.makeText(context, "网络连接失败", 0).show();
 					}
 
 					@Override
@@ -165,6 +167,7 @@ public class RoadInfoActivity extends Activity {
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
 						progressDialog.dismiss();
+						Toast.makeText(context, "网络连接失败", 0).show();
 					}
 
 					@Override
@@ -178,7 +181,7 @@ public class RoadInfoActivity extends Activity {
 
 	private void setListViewDate(String dateStr) {
 
-		parts = dateStr.split("-");
+		parts = dateStr.split("-", -1);
 		firstGroups = parts[0].split(";");
 		secondGroups = parts[1].split(";");
 		thirdGroups = parts[2].split(";");

@@ -38,9 +38,9 @@ public class RoadListActivity extends Activity {
 	private AbSoapUtil mAbSoapUtil = null;
 	private ArrayList<HashMap<String, Object>> myArrayList = new ArrayList<HashMap<String, Object>>();
 	/**
-	 * Static, so a second instance of this screen replaces the dialog the first one will dismiss.
+	 * Each instance of this screen shows and dismisses its own dialog.
 	 */
-	private static ProgressDialog progressDialog;
+	private ProgressDialog progressDialog;
 
 	/**
 	 * Any other value, including the default 0, leaves the title unset and tapped items open an
@@ -124,8 +124,8 @@ public class RoadListActivity extends Activity {
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
-				// This failure path dismisses the dialog silently, with no message to the user.
 				progressDialog.dismiss();
+				Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 
 			}
 

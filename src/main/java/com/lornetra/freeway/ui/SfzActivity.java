@@ -36,7 +36,7 @@ public class SfzActivity extends Activity {
 	private OverwriteAdapter mySimpleAdapter;
 	private ArrayList<HashMap<String, Object>> myArrayList = new ArrayList<HashMap<String, Object>>();
 	private AbSoapUtil mAbSoapUtil = null;
-	private static ProgressDialog progressDialog;
+	private ProgressDialog progressDialog;
 	private String xzgs;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +95,10 @@ public class SfzActivity extends Activity {
 			public void onSuccess(int statusCode, SoapObject so) {
 				progressDialog.dismiss();
 				try {
-					setListDate(so.getProperty(0).toString());
+					// An empty reply prints "anyType{}" and leaves the list empty.
+					if (!so.getProperty(0).toString().equals("anyType{}")) {
+						setListDate(so.getProperty(0).toString());
+					}
 				} catch (Exception e) {
 					Toast.makeText(context, "数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
 				}
@@ -109,6 +112,7 @@ public class SfzActivity extends Activity {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				progressDialog.dismiss();
+				Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 
 			}
 

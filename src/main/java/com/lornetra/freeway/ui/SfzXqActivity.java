@@ -36,10 +36,9 @@ public class SfzXqActivity extends Activity {
 	private AbSoapUtil mAbSoapUtil = null;
 	private AbHttpUtil mAbHttpUtil = null;
 	/**
-	 * The dialog is static, so a second instance replaces the one the first instance's callbacks
-	 * will dismiss.
+	 * Each instance shows and dismisses its own dialog.
 	 */
-	private static ProgressDialog progressDialog;
+	private ProgressDialog progressDialog;
 	
 	//intent值
 	private String xzgs;
@@ -151,6 +150,8 @@ public class SfzXqActivity extends Activity {
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
 						progressDialog.dismiss();
+						Toast.makeText(context, "网络连接失败",
+								Toast.LENGTH_SHORT).show();
 					}
 					
 					@Override

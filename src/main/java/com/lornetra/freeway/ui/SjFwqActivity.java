@@ -97,6 +97,9 @@ public class SjFwqActivity extends Activity {
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
+						finish();
+						Toast.makeText(context, "网络连接失败",
+								Toast.LENGTH_SHORT).show();	
 					}
 					
 					@Override

@@ -73,13 +73,13 @@ public class SpecialtyActivity extends Activity {
 		// Each click toggles its own entry between fully expanded and three lines; expanding collapses all others
 		tv.setOnClickListener(new View.OnClickListener() {
 			// Each listener keeps its own flag, and only clicks on its own entry change it. When
-			// another entry's expand collapses this one, this flag stays false, so the next click
-			// here takes the collapse branch. Only the click after that expands it again. The flag
-			// starts true, so the first click on an entry always takes the expand branch, whatever
-			// height the layout first gives it.
+			// another entry's expand collapses this one, its ellipsis is back, so the next click
+			// here takes the expand branch although the flag is still false. The flag starts true,
+			// so the first click on an entry always takes the expand branch, whatever height the
+			// layout first gives it.
 			Boolean flag=true;
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv.getEllipsize()!=null){
 					flag=false;
 					// Ellipsizing is cleared so the expanded text is not cut short with a trailing
 					// ellipsis.
@@ -181,7 +181,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv1.getEllipsize()!=null){
 					flag=false;
 					tv1.setEllipsize(null);
 					Log.i("tv1.getLineCount()", tv1.getHeight()+"");
@@ -262,7 +262,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv2.getEllipsize()!=null){
 					flag=false;
 					tv2.setEllipsize(null);
 					Log.i("tv2.getLineCount()", tv2.getHeight()+"");
@@ -337,13 +337,13 @@ public class SpecialtyActivity extends Activity {
 			}
 		});
 		// Same toggle, applied to tv3. Expanding it collapses tv1, tv2, tv and tv4 through tv30.
-		// Its flag is separate, so a collapse caused by another entry leaves it false.
+		// Its flag is separate; a collapse caused by another entry shows in its ellipsis.
 		tv3.setOnClickListener(new View.OnClickListener() {
 			
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv3.getEllipsize()!=null){
 					flag=false;
 					tv3.setEllipsize(null);
 					Log.i("tv3.getLineCount()", tv3.getHeight()+"");
@@ -424,7 +424,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv4.getEllipsize()!=null){
 					flag=false;
 					tv4.setEllipsize(null);
 					Log.i("tv4.getLineCount()", tv4.getHeight()+"");
@@ -505,7 +505,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv5.getEllipsize()!=null){
 					flag=false;
 					tv5.setEllipsize(null);
 					Log.i("tv5.getLineCount()", tv5.getHeight()+"");
@@ -586,7 +586,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv6.getEllipsize()!=null){
 					flag=false;
 					tv6.setEllipsize(null);
 					Log.i("tv6.getLineCount()", tv6.getHeight()+"");
@@ -666,7 +666,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv7.getEllipsize()!=null){
 					flag=false;
 					tv7.setEllipsize(null);
 					Log.i("tv7.getLineCount()", tv7.getHeight()+"");
@@ -741,13 +741,13 @@ public class SpecialtyActivity extends Activity {
 			}
 		});
 		// Same toggle, applied to tv8. The first click always expands; after that, clicks
-		// alternate only as long as no other entry's expand has collapsed tv8 in between.
+		// alternate, and a click after another entry's expand collapsed tv8 expands it.
 		tv8.setOnClickListener(new View.OnClickListener() {
 			
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv8.getEllipsize()!=null){
 					flag=false;
 					tv8.setEllipsize(null);
 					Log.i("tv8.getLineCount()", tv8.getHeight()+"");
@@ -828,7 +828,7 @@ public class SpecialtyActivity extends Activity {
 		Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv9.getEllipsize()!=null){
 					flag=false;
 					tv9.setEllipsize(null);
 					Log.i("tv9.getLineCount()", tv9.getHeight()+"");
@@ -909,7 +909,7 @@ public class SpecialtyActivity extends Activity {
 		Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv10.getEllipsize()!=null){
 					flag=false;
 					tv10.setEllipsize(null);
 					Log.i("tv10.getLineCount()", tv10.getHeight()+"");
@@ -990,7 +990,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv11.getEllipsize()!=null){
 					flag=false;
 					tv11.setEllipsize(null);
 					Log.i("tv11.getLineCount()", tv11.getHeight()+"");
@@ -1070,7 +1070,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv12.getEllipsize()!=null){
 					flag=false;
 					tv12.setEllipsize(null);
 					Log.i("tv12.getLineCount()", tv12.getHeight()+"");
@@ -1144,14 +1144,14 @@ public class SpecialtyActivity extends Activity {
 				}
 			}
 		});
-		// Same toggle, applied to tv13. Its flag is its own and is not reset when another entry
-		// collapses tv13.
+		// Same toggle, applied to tv13. Its flag is its own; when another entry collapses tv13, its
+		// ellipsis makes the next click expand it.
 		tv13.setOnClickListener(new View.OnClickListener() {
 			
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv13.getEllipsize()!=null){
 					flag=false;
 					tv13.setEllipsize(null);
 					Log.i("tv13.getLineCount()", tv13.getHeight()+"");
@@ -1232,7 +1232,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv14.getEllipsize()!=null){
 					flag=false;
 					tv14.setEllipsize(null);
 					Log.i("tv14.getLineCount()", tv14.getHeight()+"");
@@ -1312,7 +1312,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv15.getEllipsize()!=null){
 					flag=false;
 					tv15.setEllipsize(null);
 					Log.i("tv15.getLineCount()", tv15.getHeight()+"");
@@ -1393,7 +1393,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv16.getEllipsize()!=null){
 					flag=false;
 					tv16.setEllipsize(null);
 					Log.i("tv16.getLineCount()", tv16.getHeight()+"");
@@ -1473,7 +1473,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv17.getEllipsize()!=null){
 					flag=false;
 					tv17.setEllipsize(null);
 					Log.i("tv17.getLineCount()", tv17.getHeight()+"");
@@ -1554,7 +1554,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv18.getEllipsize()!=null){
 					flag=false;
 					tv18.setEllipsize(null);
 					Log.i("tv18.getLineCount()", tv18.getHeight()+"");
@@ -1634,7 +1634,7 @@ public class SpecialtyActivity extends Activity {
 		Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv19.getEllipsize()!=null){
 					flag=false;
 					tv19.setEllipsize(null);
 					Log.i("tv19.getLineCount()", tv19.getHeight()+"");
@@ -1715,7 +1715,7 @@ public class SpecialtyActivity extends Activity {
 		Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv20.getEllipsize()!=null){
 					flag=false;
 					tv20.setEllipsize(null);
 					Log.i("tv20.getLineCount()", tv20.getHeight()+"");
@@ -1790,13 +1790,13 @@ public class SpecialtyActivity extends Activity {
 			}
 		});
 		// Same toggle, applied to tv21. Expanding it collapses tv1 to tv20, tv and tv22 to tv30;
-		// its flag changes only on clicks on tv21.
+		// its flag changes only on clicks on tv21, and its ellipsis tells a collapse by another entry.
 		tv21.setOnClickListener(new View.OnClickListener() {
 			
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv21.getEllipsize()!=null){
 					flag=false;
 					tv21.setEllipsize(null);
 					Log.i("tv21.getLineCount()", tv21.getHeight()+"");
@@ -1877,7 +1877,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv22.getEllipsize()!=null){
 					flag=false;
 					tv22.setEllipsize(null);
 					Log.i("tv22.getLineCount()", tv22.getHeight()+"");
@@ -1957,7 +1957,7 @@ public class SpecialtyActivity extends Activity {
 		Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv23.getEllipsize()!=null){
 					flag=false;
 					tv23.setEllipsize(null);
 					Log.i("tv23.getLineCount()", tv23.getHeight()+"");
@@ -2038,7 +2038,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv24.getEllipsize()!=null){
 					flag=false;
 					tv24.setEllipsize(null);
 					Log.i("tv24.getLineCount()", tv24.getHeight()+"");
@@ -2118,7 +2118,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv25.getEllipsize()!=null){
 					flag=false;
 					tv25.setEllipsize(null);
 					Log.i("tv25.getLineCount()", tv25.getHeight()+"");
@@ -2192,14 +2192,14 @@ public class SpecialtyActivity extends Activity {
 				}
 			}
 		});
-		// Same toggle, applied to tv26. The first click expands it; a collapse caused by another
-		// entry leaves its flag false.
+		// Same toggle, applied to tv26. The first click expands it; after a collapse caused by another
+		// entry, its ellipsis makes the next click expand it again.
 		tv26.setOnClickListener(new View.OnClickListener() {
 			
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv26.getEllipsize()!=null){
 					flag=false;
 					tv26.setEllipsize(null);
 					Log.i("tv26.getLineCount()", tv26.getHeight()+"");
@@ -2279,7 +2279,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv27.getEllipsize()!=null){
 					flag=false;
 					tv27.setEllipsize(null);
 					Log.i("tv27.getLineCount()", tv27.getHeight()+"");
@@ -2359,7 +2359,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv28.getEllipsize()!=null){
 					flag=false;
 					tv28.setEllipsize(null);
 					Log.i("tv28.getLineCount()", tv28.getHeight()+"");
@@ -2439,7 +2439,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv29.getEllipsize()!=null){
 					flag=false;
 					tv29.setEllipsize(null);
 					Log.i("tv29.getLineCount()", tv29.getHeight()+"");
@@ -2520,7 +2520,7 @@ public class SpecialtyActivity extends Activity {
 			Boolean flag=true;
 			
 			public void onClick(View v) {
-				if(flag){
+				if(flag||tv30.getEllipsize()!=null){
 					flag=false;
 					tv30.setEllipsize(null);
 					Log.i("tv30.getLineCount()", tv30.getHeight()+"");

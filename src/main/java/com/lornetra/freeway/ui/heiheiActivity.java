@@ -87,11 +87,13 @@ public class heiheiActivity extends Activity {
 						}
 					}
 					
-					// A transport failure leaves the progress view showing and the screen open;
-					// only a SOAP fault closes it.
+					// A transport failure closes the screen with the same message as a SOAP fault.
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
+						finish();
+						Toast.makeText(context, "网络连接失败",
+								Toast.LENGTH_SHORT).show();	
 					}
 					
 					@Override
