@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
@@ -67,6 +68,15 @@ public class ServicesTest {
 		return sb.toString();
 	}
 
+	/** The detail screen the tab started, for that name on G10. */
+	private static Intent assertOpens(Activity tab, Class<?> detail, String name) {
+		Intent next = shadowOf(tab).getNextStartedActivity();
+		assertEquals(detail.getName(), next.getComponent().getClassName());
+		assertEquals(name, next.getStringExtra("value"));
+		assertEquals(G10, next.getStringExtra("gaosu"));
+		return next;
+	}
+
 	private static void assertEntry(FwqxqActivity a, int id, String line) {
 		Spanned s = (Spanned) ((TextView) a.findViewById(id)).getText();
 		assertEquals(line, s.toString().replaceAll("\\s+", " ").trim());
@@ -80,10 +90,7 @@ public class ServicesTest {
 		assertTrue(AppHost.waitFor(() -> list.getCount() == 3));
 		assertEquals(List.of("牡丹江西收费站", "海林收费站", "亚布力收费站"), titles(list));
 		list.performItemClick(null, 2, 2);
-		Intent next = shadowOf(tab).getNextStartedActivity();
-		assertEquals(SfzXqActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("亚布力收费站", next.getStringExtra("value"));
-		assertEquals(G10, next.getStringExtra("gaosu"));
+		Intent next = assertOpens(tab, SfzXqActivity.class, "亚布力收费站");
 
 		SfzXqActivity xq = AppHost.start(next);
 		TextView weather = xq.findViewById(R.id.tianqi);
@@ -111,10 +118,7 @@ public class ServicesTest {
 		assertTrue(AppHost.waitFor(() -> list.getCount() == 2));
 		assertEquals(List.of("海林服务区", "亚布力服务区"), titles(list));
 		list.performItemClick(null, 0, 0);
-		Intent next = shadowOf(tab).getNextStartedActivity();
-		assertEquals(FwqxqActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("海林服务区", next.getStringExtra("value"));
-		assertEquals(G10, next.getStringExtra("gaosu"));
+		Intent next = assertOpens(tab, FwqxqActivity.class, "海林服务区");
 
 		FwqxqActivity xq = AppHost.start(next);
 		TextView weather = xq.findViewById(R.id.tianqi);
