@@ -62,7 +62,7 @@ public class HeiHeiAdapter extends BaseAdapter{
             SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
             // The five-character label, including its full-width colon, is blue; the rest from
             // index 5 is black.
-            StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 05,
+            StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(StringBuilder);
@@ -70,7 +70,7 @@ public class HeiHeiAdapter extends BaseAdapter{
             String str="施工事件："+n[1];
             int end=str.toString().length();
             SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
-            StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 05,
+            StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(StringBuilder);

@@ -77,7 +77,7 @@ public class SjFwqAdapter extends BaseAdapter{
             }else{
                 str=o[0]+"(未启用)";
                 SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
-                StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 05,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, str.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 heiheiTextView.setText(StringBuilder);
             }

@@ -112,7 +112,7 @@ public class FwqxqActivity extends Activity{
 							e.printStackTrace();
 							// Any parse error from the fixed split indexes in getFwqxxDate lands
 							// here, so one malformed field aborts every field after it.
-							Toast.makeText(context, "数据异常，请退出界面重新进入！", 0).show();
+							Toast.makeText(context, "数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -132,7 +132,7 @@ public class FwqxqActivity extends Activity{
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
 						progressDialog.dismiss();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -141,7 +141,7 @@ public class FwqxqActivity extends Activity{
 						// Only a SOAP fault closes the screen; the other failure path dismisses
 						// the dialog and leaves the screen open with the same message.
 						finish();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 
 				});
@@ -161,7 +161,7 @@ public class FwqxqActivity extends Activity{
 							getWeatherDate(object.getProperty(0).toString());
 						} catch (Exception e) {
 							e.printStackTrace();
-							Toast.makeText(context, "天气加载数据异常！", 0).show();
+							Toast.makeText(context, "天气加载数据异常！", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -177,7 +177,7 @@ public class FwqxqActivity extends Activity{
 					@Override
 					public void onFailure(int statusCode, SoapFault fault) {
 						progressDialog.dismiss();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

@@ -153,7 +153,7 @@ public class RegisterActivity2 extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		if (resultCode == -1) {// RESULT_OK
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
 				startPhotoZoom(data.getData());
@@ -170,7 +170,7 @@ public class RegisterActivity2 extends Activity {
 				break;
 			}
 			super.onActivityResult(requestCode, resultCode, data);
-		} else if (resultCode == 0) {// RESULT_CANCELED
+		} else if (resultCode == RESULT_CANCELED) {
 			Intent intent = new Intent();
 			intent.setClass(RegisterActivity2.this, RegisterActivity2.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -229,14 +229,14 @@ public class RegisterActivity2 extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(getApplicationContext(), "用户名已存在", 0).show();
+				Toast.makeText(getApplicationContext(), "用户名已存在", Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
 				RegisterActivity2.this.finish();
-				Toast.makeText(getApplicationContext(), "注册成功!", 0).show();
+				Toast.makeText(getApplicationContext(), "注册成功!", Toast.LENGTH_SHORT).show();
 				break;
 			case 2:
-				Toast.makeText(getApplicationContext(), "网络连接失败", 0).show();
+				Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;
@@ -352,17 +352,17 @@ public class RegisterActivity2 extends Activity {
 		String pw = passwordEt.getText().toString();
 		String mpw = mpasswordEt.getText().toString();
 		if (sj.isEmpty()) {
-			Toast.makeText(context, "手机号不能为空!", 0).show();
+			Toast.makeText(context, "手机号不能为空!", Toast.LENGTH_SHORT).show();
 		} else if (cp.isEmpty()) {
-			Toast.makeText(context, "车牌不能为空!", 0).show();
+			Toast.makeText(context, "车牌不能为空!", Toast.LENGTH_SHORT).show();
 		} else if (cj.isEmpty()) {
-			Toast.makeText(context, "车架号不能为空!", 0).show();
+			Toast.makeText(context, "车架号不能为空!", Toast.LENGTH_SHORT).show();
 		} else if (pw.isEmpty()) {
-			Toast.makeText(context, "密码不能为空!", 0).show();
+			Toast.makeText(context, "密码不能为空!", Toast.LENGTH_SHORT).show();
 		} else if (mpw.isEmpty()) {
-			Toast.makeText(context, "确认密码不能为空!", 0).show();
+			Toast.makeText(context, "确认密码不能为空!", Toast.LENGTH_SHORT).show();
 		} else if (!pw.equals(mpw)) {
-			Toast.makeText(context, "两次输入密码不相同！", 0).show();
+			Toast.makeText(context, "两次输入密码不相同！", Toast.LENGTH_SHORT).show();
 		} else {
 			return true;
 		}

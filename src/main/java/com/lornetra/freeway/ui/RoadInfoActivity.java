@@ -76,7 +76,7 @@ public class RoadInfoActivity extends Activity {
 							getFindLk();
 						} catch (Exception e) {
 							e.printStackTrace();
-							Toast.makeText(context, "1数据异常，请退出界面重新进入！", 0).show();
+							Toast.makeText(context, "1数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -91,13 +91,13 @@ public class RoadInfoActivity extends Activity {
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
 						progressDialog.dismiss();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onFailure(int statusCode, SoapFault error) {
 						progressDialog.dismiss();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 
@@ -115,7 +115,7 @@ public class RoadInfoActivity extends Activity {
 						try {
 							getFindFWQ();
 						} catch (Exception e) {
-							Toast.makeText(context, "2数据异常，请退出界面重新进入！", 0).show();
+							Toast.makeText(context, "2数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -129,13 +129,13 @@ public class RoadInfoActivity extends Activity {
 							Throwable error) {
 
 						progressDialog.dismiss();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onFailure(int statusCode, SoapFault error) {
 						progressDialog.dismiss();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 
@@ -154,7 +154,7 @@ public class RoadInfoActivity extends Activity {
 						try {
 							setListViewDate(dateStr);
 						} catch (Exception e) {
-							Toast.makeText(context, "3数据异常，请退出界面重新进入！", 0).show();
+							Toast.makeText(context, "3数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -167,13 +167,13 @@ public class RoadInfoActivity extends Activity {
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
 						progressDialog.dismiss();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onFailure(int statusCode, SoapFault error) {
 						progressDialog.dismiss();
-						Toast.makeText(context, "网络连接失败", 0).show();
+						Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 
