@@ -58,7 +58,7 @@ public class HeiHeiAdapter extends BaseAdapter{
         if(n[0].equals("1")){//交通事件
 
             String str="交通事件："+n[1];
-            int end=str.toString().length();
+            int end=str.length();
             SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
             // The five-character label, including its full-width colon, is blue; the rest from
             // index 5 is black.
@@ -68,7 +68,7 @@ public class HeiHeiAdapter extends BaseAdapter{
             textView.setText(StringBuilder);
         }else{
             String str="施工事件："+n[1];
-            int end=str.toString().length();
+            int end=str.length();
             SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
             StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

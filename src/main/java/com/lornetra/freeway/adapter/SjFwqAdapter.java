@@ -68,7 +68,7 @@ public class SjFwqAdapter extends BaseAdapter{
         if(o1.length>2){
             // "使用" shows the text as is; any other status adds the "(未启用)" suffix.
             if(o1[2].equals("使用")){//当该站点开启时
-                int end=o[0].toString().length();
+                int end=o[0].length();
                 SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
                 //由下标0至下标5修改颜色（不足5个字符时至末尾）
                 StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, Math.min(5, end),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -77,9 +77,8 @@ public class GslbInfoActivity extends TabFrame{
 	@Override
 	public void setupIntent() {
 		this.mTabHost = getTabHost();
-		TabHost localTabHost = this.mTabHost;
-		localTabHost.addTab(buildTabSpec(this.mTabHost, TAB_TAG_FIRST, R.string.sf, R.drawable.a2gdn_r6_c,m0Intent));
-		localTabHost.addTab(buildTabSpec(this.mTabHost, TAB_TAG_SECOND,R.string.fw,R.drawable.a2gdn_r6_c, m1Intent));
+		this.mTabHost.addTab(buildTabSpec(this.mTabHost, TAB_TAG_FIRST, R.string.sf, R.drawable.a2gdn_r6_c,m0Intent));
+		this.mTabHost.addTab(buildTabSpec(this.mTabHost, TAB_TAG_SECOND,R.string.fw,R.drawable.a2gdn_r6_c, m1Intent));
 	}
 	
 	@Override

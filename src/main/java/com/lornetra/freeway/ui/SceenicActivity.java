@@ -36,49 +36,49 @@ public class SceenicActivity extends Activity {
 
 		// Each tile's background is made partly transparent; alpha runs 0 to 255, so 130 is a
 		// little over half opaque.
-		View view = (View) findViewById(R.id.beiji0);
+		View view = findViewById(R.id.beiji0);
 		// Throws if the layout gives this view no background drawable.
 		view.getBackground().setAlpha(130);
 
-		View view2 = (View) findViewById(R.id.hailin0);
+		View view2 = findViewById(R.id.hailin0);
 		view2.getBackground().setAlpha(130);
 
 		// One variable is reused for every remaining tile; the fourteen ids here correspond to the
 		// fourteen handlers below.
-		view2 = (View) findViewById(R.id.heixiazi0);
+		view2 = findViewById(R.id.heixiazi0);
 		view2.getBackground().setAlpha(130);
 
-		view2 = (View) findViewById(R.id.hutou0);
+		view2 = findViewById(R.id.hutou0);
 		view2.getBackground().setAlpha(130);
 
-		view2 = (View) findViewById(R.id.jingpohu0);
+		view2 = findViewById(R.id.jingpohu0);
 		view2.getBackground().setAlpha(130);
 
-		view2 = (View) findViewById(R.id.lianhuanhu0);
+		view2 = findViewById(R.id.lianhuanhu0);
 		view2.getBackground().setAlpha(130);
 
-		view2 = (View) findViewById(R.id.jinlongshan0);
+		view2 = findViewById(R.id.jinlongshan0);
 		view2.getBackground().setAlpha(130);
 
-		view2 = (View) findViewById(R.id.yabuli0);
+		view2 = findViewById(R.id.yabuli0);
 		view2.getBackground().setAlpha(130);
 
-		view2 = (View) findViewById(R.id.lianhuaxinzhen0);
+		view2 = findViewById(R.id.lianhuaxinzhen0);
 		view2.getBackground().setAlpha(130);
 
-		view2 = (View) findViewById(R.id.xingkaihu0);
+		view2 = findViewById(R.id.xingkaihu0);
 		view2.getBackground().setAlpha(130);
 		
-		view2 = (View) findViewById(R.id.qixing0);
+		view2 = findViewById(R.id.qixing0);
 		view2.getBackground().setAlpha(130);
 		
-		view2 = (View) findViewById(R.id.mingshan0);
+		view2 = findViewById(R.id.mingshan0);
 		view2.getBackground().setAlpha(130);
 		
-		view2 = (View) findViewById(R.id.tangwanghe0);
+		view2 = findViewById(R.id.tangwanghe0);
 		view2.getBackground().setAlpha(130);
 		
-		view2 = (View) findViewById(R.id.wudalianchi0);
+		view2 = findViewById(R.id.wudalianchi0);
 		view2.getBackground().setAlpha(130);
 
 		ImageView im = (ImageView) findViewById(R.id.title_back);

@@ -263,10 +263,8 @@ public class SfzXqActivity extends Activity {
 				try {
 					JSONObject jsonobject=new JSONObject(content);
 					JSONObject jsoncity=new JSONObject(jsonobject.getString("weatherinfo"));
-					tianqi.setText(new StringBuilder(jsoncity.getString("city")).append("\t")
-							.append(jsoncity.getString("temp1")).append("\t")
-							.append(jsoncity.getString("weather1")).append("\t")
-							.append(jsoncity.getString("wind1")).toString());
+					tianqi.setText(jsoncity.getString("city") + "\t" + jsoncity.getString("temp1") + "\t"
+							+ jsoncity.getString("weather1") + "\t" + jsoncity.getString("wind1"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

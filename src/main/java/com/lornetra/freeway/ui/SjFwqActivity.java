@@ -120,15 +120,14 @@ public class SjFwqActivity extends Activity {
 	private void setListDate(String date) {
 		// Only the text before the first "-" is used; for "a,b;c,d-x" that leaves "a,b;c,d".
 		String tempStr=date.split("-")[0];//去除-
-		String row[]=tempStr.split(";");
-		rows=row;
+		rows=tempStr.split(";");
 		
 		// Each row is split again on ","; "a,b;c,d" gives cells {{"a","b"},{"c","d"}}. The adapter
 		// receives only the raw rows, not cells.
 		cells=new String[rows.length][];
-		for (int i = 0; i < row.length; i++) {
+		for (int i = 0; i < rows.length; i++) {
 
-			String tempAgain[] = row[i].split(",");
+			String tempAgain[] = rows[i].split(",");
 
 			cells[i] = new String[tempAgain.length];
 

@@ -106,16 +106,15 @@ public class TabMainActivity extends TabFrame implements RadioGroup.OnCheckedCha
 		// mTabHost is first assigned here, so onCheckedChanged and setCurrentTabByTag depend on
 		// setupIntent having run.
 		mTabHost = getTabHost();
-		TabHost localTabHost = mTabHost;
 		// All four tabs share the same label and icon; only the tag and the target activity
 		// differ.
-		localTabHost.addTab(buildTabSpec(mTabHost, TAB_TAG_FIRST, R.string.text1,
+		mTabHost.addTab(buildTabSpec(mTabHost, TAB_TAG_FIRST, R.string.text1,
 				R.drawable.a2gdn_r6_c, m0Intent));
-		localTabHost.addTab(buildTabSpec(mTabHost, TAB_TAG_SECOND, R.string.text1,
+		mTabHost.addTab(buildTabSpec(mTabHost, TAB_TAG_SECOND, R.string.text1,
 				R.drawable.a2gdn_r6_c, m1Intent));
-		localTabHost.addTab(buildTabSpec(mTabHost, TAB_TAG_THIRD, R.string.text1,
+		mTabHost.addTab(buildTabSpec(mTabHost, TAB_TAG_THIRD, R.string.text1,
 				R.drawable.a2gdn_r6_c, m2Intent));
-		localTabHost.addTab(buildTabSpec(mTabHost, TAB_TAG_FOUTH, R.string.text1,
+		mTabHost.addTab(buildTabSpec(mTabHost, TAB_TAG_FOUTH, R.string.text1,
 				R.drawable.a2gdn_r6_c, m3Intent));
 	}
 

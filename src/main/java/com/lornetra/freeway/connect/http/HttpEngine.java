@@ -50,7 +50,7 @@ public class HttpEngine {
 			httpConn.setRequestMethod("POST");
 			// The declared length is the byte count of data; a null data array throws here and
 			// ends in the "Connerr" return.
-			httpConn.setRequestProperty("Content-length", new StringBuilder(String.valueOf(data.length)).toString());
+			httpConn.setRequestProperty("Content-length", String.valueOf(data.length));
 			httpConn.setRequestProperty("Content-Type", "application/soap+xml");
 			
 			// 设置附加请求头
@@ -86,7 +86,7 @@ public class HttpEngine {
 			while ((line = reader.readLine()) != null) {
 				// Lines are joined with nothing between them, so line breaks in the response are
 				// dropped.
-				strBuffer.append(line).append("");
+				strBuffer.append(line);
 			}
 			reader.close();	
 			endata=strBuffer.toString();
