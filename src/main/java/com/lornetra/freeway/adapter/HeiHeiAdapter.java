@@ -59,21 +59,21 @@ public class HeiHeiAdapter extends BaseAdapter{
 
             String str="交通事件："+n[1];
             int end=str.length();
-            SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
+            SpannableStringBuilder builder = new SpannableStringBuilder(str);
             // The five-character label, including its full-width colon, is blue; the rest from
             // index 5 is black.
-            StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,
+            builder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            textView.setText(StringBuilder);
+            builder.setSpan(new ForegroundColorSpan(Color.BLACK),5, end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            textView.setText(builder);
         }else{
             String str="施工事件："+n[1];
             int end=str.length();
-            SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
-            StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,
+            SpannableStringBuilder builder = new SpannableStringBuilder(str);
+            builder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            textView.setText(StringBuilder);
+            builder.setSpan(new ForegroundColorSpan(Color.BLACK),5, end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            textView.setText(builder);
         }
         // This sets only the default colour; the spans above still override it for their ranges.
         textView.setTextColor(Color.BLACK);

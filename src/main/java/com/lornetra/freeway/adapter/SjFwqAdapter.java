@@ -58,7 +58,7 @@ public class SjFwqAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
         convertView=inflater.inflate(R.layout.activity_heihei, null);
-        TextView heiheiTextView=(TextView)convertView.findViewById(R.id.textview22);
+        TextView textView=(TextView)convertView.findViewById(R.id.textview22);
         // The displayed text is the part before the first full-width comma; the status is the
         // third full-width-colon part.
         o=n[0][position].split("，");//根据逗号将字符区分开
@@ -69,17 +69,17 @@ public class SjFwqAdapter extends BaseAdapter{
             // "使用" shows the text as is; any other status adds the "(未启用)" suffix.
             if(o1[2].equals("使用")){//当该站点开启时
                 int end=o[0].length();
-                SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
+                SpannableStringBuilder builder = new SpannableStringBuilder(str);
                 //由下标0至下标5修改颜色（不足5个字符时至末尾）
-                StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, Math.min(5, end),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),Math.min(5, end), end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                heiheiTextView.setText(StringBuilder);
+                builder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, Math.min(5, end),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.BLACK),Math.min(5, end), end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                textView.setText(builder);
             }else{
                 str=o[0]+"(未启用)";
-                SpannableStringBuilder StringBuilder = new SpannableStringBuilder(str);
-                StringBuilder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                StringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),5, str.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                heiheiTextView.setText(StringBuilder);
+                SpannableStringBuilder builder = new SpannableStringBuilder(str);
+                builder.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 189)), 0, 5,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.BLACK),5, str.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                textView.setText(builder);
             }
         }
         return convertView;

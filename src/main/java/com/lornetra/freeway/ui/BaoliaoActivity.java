@@ -41,14 +41,14 @@ public class BaoliaoActivity extends Activity{
 	 */
 	private ProgressDialog progressDialog;
 	private AbSoapUtil mAbSoapUtil = null;
-	private String xzgs;
+	private String username;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_baoliaoitem);
 		context=this;
-		xzgs=getIntent().getStringExtra("value");
+		username=getIntent().getStringExtra("value");
 		mAbSoapUtil = AbSoapUtil.getInstance(this);
 		// Ten seconds, in milliseconds.
 		mAbSoapUtil.setTimeout(10000);
@@ -80,16 +80,16 @@ public class BaoliaoActivity extends Activity{
 			public void onClick(View v) {
 					Intent intent=new Intent();
 					intent.setClass(context, HyblActivity.class);
-					intent.putExtra("value", xzgs);
+					intent.putExtra("value", username);
 					startActivity(intent);		
 			}
 		});
 		// Loads the list as soon as the screen is built.
-		getDate();
+		getData();
 	}
 	
 	//连接后台获取数据
-	private  void getDate() { 
+	private  void getData() { 
 		AbSoapParams params = new AbSoapParams();	
 		mAbSoapUtil.call(Constant.WSDL, Constant.NAMESPACE, "xxshxx", params,new AbSoapListener() {
 			@Override     
@@ -102,7 +102,7 @@ public class BaoliaoActivity extends Activity{
 						if(!content.getProperty(0).toString().equals("anyType{}"))
 						{
 					    String  strMsg=content.getProperty(0).toString();
-						setListViewDate(strMsg);
+						setListViewData(strMsg);
 						System.out.println("返回："+content.getProperty(0).toString());
 					} 
 						} catch (Exception e) {
@@ -131,7 +131,7 @@ public class BaoliaoActivity extends Activity{
 
 	}
 	// 解析返回数据并刷新列表
-	private void setListViewDate(String str)
+	private void setListViewData(String str)
 	{
 		
 		 // Records are ";"-separated with ","-separated fields; each needs at least three fields,

@@ -75,7 +75,7 @@ public class FwqActicity extends Activity{
 					// empty. Any exception here only shows a toast, and whatever rows were already
 					// added stay in the list.
 					if (!object.getProperty(0).toString().equals("anyType{}")) {
-						setListDate(object.getProperty(0).toString());
+						setListData(object.getProperty(0).toString());
 					}
 					
 				} catch (Exception e) {
@@ -145,7 +145,7 @@ public class FwqActicity extends Activity{
 	 * one row with an empty title. Rows are appended and never cleared, so a second successful
 	 * call would duplicate the list.
 	 */
-	private void setListDate(String s){
+	private void setListData(String s){
 		String[] m = s.split(",");
 		for (int i = 0; i < m.length; i++) 
 		{ 

@@ -36,11 +36,11 @@ import org.ksoap2.serialization.SoapObject;
 public class FwqxqActivity extends Activity{
 	
 	private TextView tianqi;
-	private TextView zhandian;
-	private TextView dizhi;
-	private TextView churukou;
-	private TextView chukoudidian;
-	private TextView rukoudidian;
+	private TextView gongce;
+	private TextView canyin;
+	private TextView chaoshi;
+	private TextView qixiu;
+	private TextView zhusu;
 	private ImageView fwqimage;
 	private Context context;
 	private String[] infoParts;
@@ -52,7 +52,7 @@ public class FwqxqActivity extends Activity{
 	 * Each instance shows and dismisses its own dialog in its callbacks.
 	 */
 	private ProgressDialog progressDialog = null;
-	private String xzgs;
+	private String fwqmc;
 	private String gsname;
 	ImageSize mImageSize = new ImageSize(100, 100);
 	
@@ -62,9 +62,9 @@ public class FwqxqActivity extends Activity{
 		setContentView(R.layout.activity_fwqxq);
 		context = this;
 		Intent intent = getIntent();
-		xzgs = intent.getStringExtra("value");
+		fwqmc = intent.getStringExtra("value");
 		gsname = intent.getStringExtra("gaosu");
-		System.out.println("x:"+ xzgs);
+		System.out.println("x:"+ fwqmc);
 		System.out.println("x:"+ gsname);
 		mAbSoapUtil = AbSoapUtil.getInstance(this);
 		mAbSoapUtil.setTimeout(10000);
@@ -80,20 +80,20 @@ public class FwqxqActivity extends Activity{
 	private void init() {
 		progressDialog = DialogUtil.loadDialog(context, "正在加载...");
 		TextView sname = (TextView) findViewById(R.id.fwqname);
-		sname.setText(xzgs);
+		sname.setText(fwqmc);
 		fwqimage = (ImageView) findViewById(R.id.fwqtp);
 		tianqi = (TextView) findViewById(R.id.tianqi);
-		zhandian = (TextView) findViewById(R.id.gongce);
-		dizhi = (TextView) findViewById(R.id.canyin);
-		churukou = (TextView) findViewById(R.id.chaoshi);
-		chukoudidian = (TextView) findViewById(R.id.qixiu);
-		rukoudidian = (TextView) findViewById(R.id.zhusu);
+		gongce = (TextView) findViewById(R.id.gongce);
+		canyin = (TextView) findViewById(R.id.canyin);
+		chaoshi = (TextView) findViewById(R.id.chaoshi);
+		qixiu = (TextView) findViewById(R.id.qixiu);
+		zhusu = (TextView) findViewById(R.id.zhusu);
 	}
 
 	private void getFwqxx() {
 		AbSoapParams params = new AbSoapParams();
 		params.put("gsmc",gsname);
-		params.put("fwqmc", xzgs);
+		params.put("fwqmc", fwqmc);
 		mAbSoapUtil.call(Constant.WSDL, Constant.NAMESPACE, Constant.FindFwqxx,
 				params, new AbSoapListener() {
 					@Override
@@ -103,14 +103,14 @@ public class FwqxqActivity extends Activity{
 							// "anyType{}" is how an empty SOAP property prints; in that case
 							// nothing is parsed and the fields keep their layout text.
 							if (!object.getProperty(0).toString().equals("anyType{}")) {
-								getFwqxxDate(object.getProperty(0).toString());
+								getFwqxxData(object.getProperty(0).toString());
 							} else {
 								System.out.println("返回数据 ----"
 										+ object.getProperty(0).toString());
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							// Any parse error from the fixed split indexes in getFwqxxDate lands
+							// Any parse error from the fixed split indexes in getFwqxxData lands
 							// here, so one malformed field aborts every field after it.
 							Toast.makeText(context, "数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
 						}
@@ -149,7 +149,7 @@ public class FwqxqActivity extends Activity{
 
 	private void getWeather() {
 		AbSoapParams params = new AbSoapParams();
-		params.put("fwq", xzgs);
+		params.put("fwq", fwqmc);
 		mAbSoapUtil.call(Constant.WSDL, Constant.NAMESPACE,
 				Constant.FINDFWQCSDM, params, new AbSoapListener() {
 					@Override
@@ -158,7 +158,7 @@ public class FwqxqActivity extends Activity{
 						// again.
 						progressDialog.dismiss();
 						try {
-							getWeatherDate(object.getProperty(0).toString());
+							getWeatherData(object.getProperty(0).toString());
 						} catch (Exception e) {
 							e.printStackTrace();
 							Toast.makeText(context, "天气加载数据异常！", Toast.LENGTH_SHORT).show();
@@ -187,7 +187,7 @@ public class FwqxqActivity extends Activity{
 	 * Expects info as up to five "；"-separated entries, the last one followed by "-" and the image
 	 * URL. Each entry looks like "label：value，x：使用". Entries past the fifth are ignored.
 	 */
-	private void getFwqxxDate(String info) {
+	private void getFwqxxData(String info) {
 		System.out.println("服务区的详情-----------------" + info);
 		infoParts = info.split("；");
 		infoParts[infoParts.length-1] = infoParts[infoParts.length-1].split("-")[0];
@@ -203,94 +203,94 @@ public class FwqxqActivity extends Activity{
 					// throws, which the caller catches. When the value isn't exactly "使用", "(未使用)"
 					// is appended.
 					if ("使用".equals(infoParts[0].split("，")[1].split("：")[1])) {
-						String redNums = infoParts[0].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[0].split("，")[0].split("：")[1];
+						String label = infoParts[0].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[0].split("，")[0].split("：")[1];
 						// Label is rendered dark blue (#0000cd), value black. The stray closing
 						// tags are ignored by Html.fromHtml.
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						zhandian.setText(sp);							
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						gongce.setText(sp);							
 					} else {
-						String redNums = infoParts[0].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[0].split("，")[0].split("：")[1] + "(未使用)";
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						zhandian.setText(sp);	
+						String label = infoParts[0].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[0].split("，")[0].split("：")[1] + "(未使用)";
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						gongce.setText(sp);	
 					}
-					zhandian.setTextSize(17);
+					gongce.setTextSize(17);
 					// Every branch reloads the same image, so it only shows if at least entry 0
 					// parses.
 					ImageLoader.getInstance().displayImage(images[1],fwqimage, Constant.options());
 				} else if (i == 1) {
 					if ("使用".equals(infoParts[1].split("，")[1].split("：")[1])) {
-						String redNums = infoParts[1].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[1].split("，")[0].split("：")[1];
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						dizhi.setText(sp);							
+						String label = infoParts[1].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[1].split("，")[0].split("：")[1];
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						canyin.setText(sp);							
 					} else {
-						String redNums = infoParts[1].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[1].split("，")[0].split("：")[1] + "(未使用)";
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						dizhi.setText(sp);	
+						String label = infoParts[1].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[1].split("，")[0].split("：")[1] + "(未使用)";
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						canyin.setText(sp);	
 					}
-					dizhi.setTextSize(17);
+					canyin.setTextSize(17);
 					ImageLoader.getInstance().displayImage(images[1],fwqimage, Constant.options());
 				} else if (i == 2) {
 					if ("使用".equals(infoParts[2].split("，")[1].split("：")[1])) {
-						String redNums = infoParts[2].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[2].split("，")[0].split("：")[1];
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						churukou.setText(sp);							
+						String label = infoParts[2].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[2].split("，")[0].split("：")[1];
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						chaoshi.setText(sp);							
 					} else {
-						String redNums = infoParts[2].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[2].split("，")[0].split("：")[1] + "(未使用)";
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						churukou.setText(sp);
+						String label = infoParts[2].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[2].split("，")[0].split("：")[1] + "(未使用)";
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						chaoshi.setText(sp);
 					}
-					churukou.setTextSize(17);
+					chaoshi.setTextSize(17);
 					ImageLoader.getInstance().displayImage(images[1],fwqimage, Constant.options());
 				} else if (i == 3){
 					if ("使用".equals(infoParts[3].split("，")[1].split("：")[1])) {
-						String redNums = infoParts[3].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[3].split("，")[0].split("：")[1];
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						chukoudidian.setText(sp);							
+						String label = infoParts[3].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[3].split("，")[0].split("：")[1];
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						qixiu.setText(sp);							
 					} else {
-						String redNums = infoParts[3].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[3].split("，")[0].split("：")[1] + "(未使用)";
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						chukoudidian.setText(sp);
+						String label = infoParts[3].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[3].split("，")[0].split("：")[1] + "(未使用)";
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						qixiu.setText(sp);
 					}
-					chukoudidian.setTextSize(17);
+					qixiu.setTextSize(17);
 					ImageLoader.getInstance().displayImage(images[1],fwqimage, Constant.options());
 				} else if (i == 4){
 					if ("使用".equals(infoParts[4].split("，")[1].split("：")[1])) {
-						String redNums = infoParts[4].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[4].split("，")[0].split("：")[1];
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						rukoudidian.setText(sp);							
+						String label = infoParts[4].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[4].split("，")[0].split("：")[1];
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						zhusu.setText(sp);							
 					} else {
-						String redNums = infoParts[4].split("，")[0].split("：")[0] + "：";
-						String blueNums = infoParts[4].split("，")[0].split("：")[1] + "(未使用)";
-						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ redNums
-								+ "</font> </font><font color='#000000'>"+ blueNums + " </font>");
-						rukoudidian.setText(sp);
+						String label = infoParts[4].split("，")[0].split("：")[0] + "：";
+						String value = infoParts[4].split("，")[0].split("：")[1] + "(未使用)";
+						Spanned sp = Html.fromHtml("</font><font color='#0000cd'>"+ label
+								+ "</font> </font><font color='#000000'>"+ value + " </font>");
+						zhusu.setText(sp);
 					}
-					rukoudidian.setTextSize(17);
+					zhusu.setTextSize(17);
 					ImageLoader.getInstance().displayImage(images[1],fwqimage,Constant.options());
 				}
 			}
 		}
 	}
 	//天气
-	private void getWeatherDate(String code) {
+	private void getWeatherData(String code) {
 		mAbHttpUtil.get("http://m.weather.com.cn/atad/" + code + ".html",
 				new AbStringHttpResponseListener() {
 					@Override

@@ -47,7 +47,7 @@ public class RegisterActivity2 extends Activity {
 	private Context context;
 	private String registerResult = null;
 	private static final String WSDL = Constant.WSDL;
-	private static final String login = "zhuce";
+	private static final String REGISTER_METHOD = "zhuce";
 	private String sj;
 	private String pw;
 
@@ -103,7 +103,7 @@ public class RegisterActivity2 extends Activity {
 		mpasswordEt = (EditText) findViewById(R.id.editText_more_password);
 		iconIv = (ImageView) findViewById(R.id.imageView_icon);
 		button = (Button) findViewById(R.id.button_reg);
-		button.setOnClickListener(registerLstener);
+		button.setOnClickListener(registerListener);
 
 		iconIv.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -213,12 +213,12 @@ public class RegisterActivity2 extends Activity {
 		}
 	}
 
-	private View.OnClickListener registerLstener = new View.OnClickListener() {
+	private View.OnClickListener registerListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if (isEptmy()) {
-				Thread loginThread = new Thread(new LoginFailureHandler());
-				loginThread.start();
+			if (isInputComplete()) {
+				Thread registerThread = new Thread(new LoginFailureHandler());
+				registerThread.start();
 			}
 		}
 	};
@@ -253,7 +253,7 @@ public class RegisterActivity2 extends Activity {
 			String cjh = chejiaEt.getText().toString();
 			if (photo != null) {
 				saveMyBitmap(sj + "_touxiang", photo);
-				client2();
+				uploadAvatar();
 			}
 			registerResult = insertYh(sj, pw, cph, cjh);
 			if ("0".equals(registerResult)) {
@@ -271,7 +271,7 @@ public class RegisterActivity2 extends Activity {
 	 */
 	private String insertYh(String sj, String pw, String cph, String cjh) {
 
-		SoapObject request = new SoapObject("http://webServiceDemo01", login);
+		SoapObject request = new SoapObject("http://webServiceDemo01", REGISTER_METHOD);
 		request.addProperty("username", sj);
 		request.addProperty("password", pw);
 		request.addProperty("tx", sj + "_touxiang.png");
@@ -284,11 +284,11 @@ public class RegisterActivity2 extends Activity {
 		envelope.dotNet = false;
 
 		envelope.setOutputSoapObject(request);
-		HttpTransportSE httpTranstation = new HttpTransportSE(WSDL);
+		HttpTransportSE transport = new HttpTransportSE(WSDL);
 		String info = null;
 		try {
-			Log.i("mylog", "info---" + httpTranstation);
-			httpTranstation.call("http://webServiceDemo01" + login, envelope);
+			Log.i("mylog", "info---" + transport);
+			transport.call("http://webServiceDemo01" + REGISTER_METHOD, envelope);
 			Log.i("mylog", "info");
 			SoapObject object = (SoapObject) envelope.bodyIn;
 			info = object.getProperty(0).toString();
@@ -300,7 +300,7 @@ public class RegisterActivity2 extends Activity {
 		return info;
 	}
 
-	private void client2() {
+	private void uploadAvatar() {
 		Socket s = null;
 		try {
 			try {
@@ -313,15 +313,15 @@ public class RegisterActivity2 extends Activity {
 						s.getOutputStream());
 				FileInputStream fileInputStream = new FileInputStream(file);
 				byte[] buffer = new byte[1048576];
-				int temp2 = 0;
+				int length = 0;
 
 				bufferedOutputStream.write(info.getBytes());
 				bufferedOutputStream.write("\r".getBytes());
 
 				bufferedOutputStream.flush();
 
-				while ((temp2 = fileInputStream.read(buffer)) != -1) {
-					bufferedOutputStream.write(buffer, 0, temp2);
+				while ((length = fileInputStream.read(buffer)) != -1) {
+					bufferedOutputStream.write(buffer, 0, length);
 				}
 				bufferedOutputStream.flush();
 				fileInputStream.close();
@@ -345,7 +345,7 @@ public class RegisterActivity2 extends Activity {
 	}
 
 	/* 确认所有信息 */
-	private boolean isEptmy() {
+	private boolean isInputComplete() {
 		String sj = phoneEt.getText().toString();
 		String cp = chepaiEt.getText().toString();
 		String cj = chejiaEt.getText().toString();

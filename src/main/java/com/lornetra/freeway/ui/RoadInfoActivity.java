@@ -22,9 +22,9 @@ import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.SoapObject;
 
 public class RoadInfoActivity extends Activity {
-	private String string;
+	private String xzgs;
 	private String[] parts;
-	String dateStr;
+	String dataStr;
 	private String[] firstGroups;
 	private String[] secondGroups;
 	private String[] thirdGroups;
@@ -42,7 +42,7 @@ public class RoadInfoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_road_info);
 		context = this;
-		string = getIntent().getStringExtra("value");
+		xzgs = getIntent().getStringExtra("value");
 		mAbSoapUtil = AbSoapUtil.getInstance(RoadInfoActivity.this);
 		mAbSoapUtil.setTimeout(10000);
 		init();
@@ -64,14 +64,14 @@ public class RoadInfoActivity extends Activity {
 	 */
 	private void connect() {
 		AbSoapParams params = new AbSoapParams();
-		params.put("gsmc", string);
+		params.put("gsmc", xzgs);
 
 		mAbSoapUtil.call(Constant.WSDL, Constant.NAMESPACE,
 				Constant.FINDSFZBYGSMC, params, new AbSoapListener() {
 					@Override
 					public void onSuccess(int statusCode, SoapObject object) {
 
-						dateStr = object.getProperty(0).toString() + "-";
+						dataStr = object.getProperty(0).toString() + "-";
 						try {
 							getFindLk();
 						} catch (Exception e) {
@@ -105,13 +105,13 @@ public class RoadInfoActivity extends Activity {
 
 	private void getFindLk() {
 		AbSoapParams params = new AbSoapParams();
-		params.put("gsmc", string);
+		params.put("gsmc", xzgs);
 		mAbSoapUtil.call(Constant.WSDL, Constant.NAMESPACE, Constant.FINDLK,
 				params, new AbSoapListener() {
 					@Override
 					public void onSuccess(int statusCode, SoapObject object) {
 
-						dateStr += object.getProperty(0).toString() + "-";
+						dataStr += object.getProperty(0).toString() + "-";
 						try {
 							getFindFWQ();
 						} catch (Exception e) {
@@ -143,16 +143,16 @@ public class RoadInfoActivity extends Activity {
 
 	private void getFindFWQ() {
 		AbSoapParams params = new AbSoapParams();
-		params.put("gsmc", string);
+		params.put("gsmc", xzgs);
 		mAbSoapUtil.call(Constant.WSDL, Constant.NAMESPACE, Constant.FindFWQ,
 				params, new AbSoapListener() {
 
 					@Override
 					public void onSuccess(int statusCode, SoapObject object) {
 						progressDialog.dismiss();
-						dateStr += object.getProperty(0).toString();
+						dataStr += object.getProperty(0).toString();
 						try {
-							setListViewDate(dateStr);
+							setListViewData(dataStr);
 						} catch (Exception e) {
 							Toast.makeText(context, "3数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
 						}
@@ -179,9 +179,9 @@ public class RoadInfoActivity extends Activity {
 
 	}
 
-	private void setListViewDate(String dateStr) {
+	private void setListViewData(String dataStr) {
 
-		parts = dateStr.split("-", -1);
+		parts = dataStr.split("-", -1);
 		firstGroups = parts[0].split(";");
 		secondGroups = parts[1].split(";");
 		thirdGroups = parts[2].split(";");
@@ -211,7 +211,7 @@ public class RoadInfoActivity extends Activity {
 			}
 		}
 
-		adapter = new RoadInfoAdapter(context, dateStr);
+		adapter = new RoadInfoAdapter(context, dataStr);
 		myListView.setAdapter(adapter);
 		myListView.setDivider(null);
 

@@ -111,7 +111,7 @@ public class RoadListActivity extends Activity {
 				try {
 					// The whole list arrives as one comma-joined string in property 0; any parse
 					// or lookup exception here only shows a toast.
-					setListViewDate(so.getProperty(0).toString());
+					setListViewData(so.getProperty(0).toString());
 				} catch (Exception e) {
 					Toast.makeText(context, "数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
 				}
@@ -138,7 +138,7 @@ public class RoadListActivity extends Activity {
 
 	}
 
-	private void setListViewDate(String res) {
+	private void setListViewData(String res) {
 		String[] str = res.split(",");
 		HashMap<String, Object> gaosu = new HashMap<String, Object>();
 		gaosu.put("G1011哈同高速", R.drawable.hatonggs);

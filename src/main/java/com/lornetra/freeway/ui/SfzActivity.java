@@ -97,7 +97,7 @@ public class SfzActivity extends Activity {
 				try {
 					// An empty reply prints "anyType{}" and leaves the list empty.
 					if (!so.getProperty(0).toString().equals("anyType{}")) {
-						setListDate(so.getProperty(0).toString());
+						setListData(so.getProperty(0).toString());
 					}
 				} catch (Exception e) {
 					Toast.makeText(context, "数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
@@ -129,7 +129,7 @@ public class SfzActivity extends Activity {
 			}
 		});
 	}
-	private void setListDate(String res) {
+	private void setListData(String res) {
 		String[] sfz = res.split(",");
 		// Unlike the road list, this starts at 0, so every token becomes a row, including an empty
 		// one if the reply is empty.

@@ -41,7 +41,7 @@ public class SfzXqActivity extends Activity {
 	private ProgressDialog progressDialog;
 	
 	//intent值
-	private String xzgs;
+	private String sfzmc;
 	private String gsname;
 	
 	//收费站详情
@@ -66,7 +66,7 @@ public class SfzXqActivity extends Activity {
 		
 		//取intent
 		Intent intent=getIntent();
-		xzgs=intent.getStringExtra("value");
+		sfzmc=intent.getStringExtra("value");
 		gsname=intent.getStringExtra("gaosu");
 		
     	mAbSoapUtil = AbSoapUtil.getInstance(this);
@@ -84,7 +84,7 @@ public class SfzXqActivity extends Activity {
 		progressDialog=DialogUtil.loadDialog(context,"正在加载...");
 		
 		TextView name=(TextView) findViewById(R.id.sfzname);
-		name.setText(xzgs);
+		name.setText(sfzmc);
 		
 		//获取控件
 		fwqimage=(ImageView) findViewById(R.id.sfztp);
@@ -112,11 +112,11 @@ public class SfzXqActivity extends Activity {
 	 */
 	private void getSfzxq() {
 		// Both intent extras go to the service as-is; a missing extra reaches it as null.
-		System.out.println("xzgs:"+xzgs);
+		System.out.println("sfzmc:"+sfzmc);
 		System.out.println("gsname:"+gsname);
 		AbSoapParams params = new AbSoapParams();
 		params.put("gsmc", gsname);
-		params.put("sfzmc", xzgs);
+		params.put("sfzmc", sfzmc);
 		mAbSoapUtil.call(Constant.WSDL, Constant.NAMESPACE, Constant.FINDSFXQ, params,
 				new AbSoapListener() {
 					
@@ -211,7 +211,7 @@ public class SfzXqActivity extends Activity {
 	 */
 	private void getWeather() {
 		AbSoapParams params = new AbSoapParams();
-		params.put("sfz", xzgs);
+		params.put("sfz", sfzmc);
 		mAbSoapUtil.call(Constant.WSDL, Constant.NAMESPACE, Constant.FINDSFZCSDM, params,
 				new AbSoapListener() {
 					
@@ -221,7 +221,7 @@ public class SfzXqActivity extends Activity {
 						try {
 							// The reply here is used directly as the city code in the weather URL.
 							if(!response.getProperty(0).toString().equals("anyType{}")) {
-								getWeatherDate(response.getProperty(0).toString());
+								getWeatherData(response.getProperty(0).toString());
 							}
 						} catch (Exception e) {
 						    e.printStackTrace();
@@ -253,7 +253,7 @@ public class SfzXqActivity extends Activity {
 	 * 根据城市代码获取天气信息
 	 * @param cityCode
 	 */
-	private void getWeatherDate(String cityCode) {
+	private void getWeatherData(String cityCode) {
 		// The city code goes into the path unescaped.
 		String url="http://m.weather.com.cn/atad/"+cityCode+".html";
 		mAbHttpUtil.get(url, new AbStringHttpResponseListener() {

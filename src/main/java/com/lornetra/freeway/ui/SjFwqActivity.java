@@ -87,7 +87,7 @@ public class SjFwqActivity extends Activity {
 						try {
 							// Any parsing error, including a null or empty property, ends in the
 							// toast rather than a crash.
-							setListDate(response.getProperty(0).toString());
+							setListData(response.getProperty(0).toString());
 						} catch (Exception e) {
 							Toast.makeText(context, "数据异常，请退出界面重新进入！",
 									Toast.LENGTH_SHORT).show();	
@@ -115,11 +115,11 @@ public class SjFwqActivity extends Activity {
 
 	/**
 	 * 设置ListView
-	 * @param date
+	 * @param data
 	 */
-	private void setListDate(String date) {
+	private void setListData(String data) {
 		// Only the text before the first "-" is used; for "a,b;c,d-x" that leaves "a,b;c,d".
-		String tempStr=date.split("-")[0];//去除-
+		String tempStr=data.split("-")[0];//去除-
 		rows=tempStr.split(";");
 		
 		// Each row is split again on ","; "a,b;c,d" gives cells {{"a","b"},{"c","d"}}. The adapter

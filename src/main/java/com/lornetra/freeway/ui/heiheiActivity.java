@@ -80,7 +80,7 @@ public class heiheiActivity extends Activity {
 						listView.setVisibility(View.VISIBLE);
 						
 						try {
-							setListDate(response.getProperty(0).toString());
+							setListData(response.getProperty(0).toString());
 						} catch (Exception e) {
 							Toast.makeText(context, "数据异常，请退出界面重新进入！",
 									Toast.LENGTH_SHORT).show();	
@@ -107,11 +107,11 @@ public class heiheiActivity extends Activity {
 
 	/**
 	 * 设置ListView
-	 * @param date
+	 * @param data
 	 */
-	private void setListDate(String date) {
+	private void setListData(String data) {
 		// The reply string is given to the adapter unchanged; splitting it is left to the adapter.
-		adapter=new HeiHeiAdapter(context, date);
+		adapter=new HeiHeiAdapter(context, data);
 		listView.setAdapter(adapter);
 	}
 	
