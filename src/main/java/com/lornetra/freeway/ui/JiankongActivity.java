@@ -83,7 +83,7 @@ public class JiankongActivity extends Activity {
 				try {
 					// 空回复打印为"anyType{}"，列表留空
 					if (!so.getProperty(0).toString().equals("anyType{}")) {
-						setListViewDate(so.getProperty(0).toString());
+						setListViewData(so.getProperty(0).toString());
 					}
 				} catch (Exception e) {
 					Toast.makeText(context, "数据异常，请退出界面重新进入！", Toast.LENGTH_SHORT).show();
@@ -110,7 +110,7 @@ public class JiankongActivity extends Activity {
 	}
 
 	// 回复为 "名称,图片地址;名称,图片地址;..."
-	private void setListViewDate(String res) {
+	private void setListViewData(String res) {
 		String[] points = res.split(";");
 		for (int i = 0; i < points.length; i++) {
 			String[] item = points[i].split(",");
